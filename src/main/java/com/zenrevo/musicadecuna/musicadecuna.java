@@ -126,6 +126,7 @@ public class musicadecuna extends Activity{
 		AdRequest adRequest2 = new AdRequest.Builder()
 		.build();
 		interstitial.loadAd(adRequest2);
+		getWindowManager().removeView(adView);
 	super.onDestroy();
 	}
 	@Override

@@ -29,11 +29,15 @@ public class musicadecunaTest {
 	}
 
 	@Test
-	public void bannerFloatsAtTheTop() {
-		musicadecuna activity = Robolectric.setupActivity(musicadecuna.class);
-		ShadowWindowManagerImpl wm = Shadow.extract(activity.getWindowManager());
+	public void bannerFloatsAtTheTopUntilDestroyed() {
+		ActivityController<musicadecuna> controller = Robolectric.buildActivity(musicadecuna.class).setup();
+		ShadowWindowManagerImpl wm = Shadow.extract(controller.get().getWindowManager());
 		View banner = wm.getViews().stream().filter(v -> v instanceof AdView).findFirst().get();
 		assertEquals(Gravity.TOP, ((WindowManager.LayoutParams) banner.getLayoutParams()).gravity);
+		controller.recreate();
+		assertEquals(1, wm.getViews().stream().filter(v -> v instanceof AdView).count());
+		controller.pause().stop().destroy();
+		assertEquals(0, wm.getViews().stream().filter(v -> v instanceof AdView).count());
 	}
 
 	@Test
