@@ -79,7 +79,6 @@ public class musicadecuna extends Activity{
 		params.format = PixelFormat.TRANSLUCENT;
 		params.windowAnimations = 0;
 		
-		WindowManager wm = (WindowManager) getWindowManager();
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
@@ -92,9 +91,9 @@ public class musicadecuna extends Activity{
 		adView.setBackgroundColor(0);
 		// Added to the window manager rather than the layout, so it floats at the top above the
 		// content view.
-		wm.addView(adView, params);
+		getWindowManager().addView(adView, params);
 
-		videoView = (VideoView) findViewById(R.id.videoView_video);		
+		videoView = findViewById(R.id.videoView_video);		
 		String videoPath = "android.resource://com.zenrevo.musicadecuna/2130968576";
 		Uri uri  = Uri.parse(videoPath);
 		MediaController mediaController = new MediaController(this);
