@@ -88,13 +88,13 @@ public class musicadecuna extends Activity{
 		
 		adView.loadAd(adRequest);		
 		adView.setBackgroundColor(Color.BLACK);
-		adView.setBackgroundColor(0);
+		adView.setBackgroundColor(Color.TRANSPARENT);
 		// Added to the window manager rather than the layout, so it floats at the top above the
 		// content view.
 		getWindowManager().addView(adView, params);
 
 		videoView = findViewById(R.id.videoView_video);		
-		String videoPath = "android.resource://com.zenrevo.musicadecuna/2130968576";
+		String videoPath = "android.resource://com.zenrevo.musicadecuna/" + R.raw.lullaby;
 		Uri uri  = Uri.parse(videoPath);
 		MediaController mediaController = new MediaController(this);
 		videoView.setMediaController(mediaController);
